@@ -1,0 +1,37 @@
+/*
+ * Stand-in for the AppBrain ad SDK's banner: an empty view whose request always reports that no
+ * ad is available. The design settings are taken and not used.
+ */
+package com.appbrain;
+
+import android.content.Context;
+import android.view.View;
+
+public class AppBrainBanner extends View {
+	private BannerListener listener;
+
+	public AppBrainBanner(Context context) {
+		super(context);
+	}
+
+	public void setBannerListener(BannerListener bannerListener) {
+		listener = bannerListener;
+	}
+
+	public void setTitleIndex(int index) {
+	}
+
+	public void setButtonTextIndex(int index) {
+	}
+
+	public void setDesign(int design) {
+	}
+
+	public void setColors(int colors) {
+	}
+
+	public void requestAd() {
+		if (listener != null)
+			listener.onAdRequestDone(false);
+	}
+}
