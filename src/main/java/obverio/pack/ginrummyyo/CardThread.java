@@ -1,6 +1,7 @@
 package obverio.pack.ginrummyyo;
 
 import android.graphics.Canvas;
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 /**
@@ -10,7 +11,7 @@ class CardThread extends Thread {
 
 	/** Handle to the surface manager object we interact with */
 	private Panel _panel;
-	private boolean _run = false;
+	private volatile boolean _run = false;
 	Singletone s = Singletone.getClientInstance();
 
 	public CardThread(Panel panel) {
@@ -37,15 +38,18 @@ class CardThread extends Thread {
 			try {
 				c = _panel.getHolder().lockCanvas(null);
 				// Each pass locks the canvas and updates and draws only while the game is not
-				// paused.
+				// paused; a failed step is logged and ends the loop.
 				synchronized (_panel.getHolder()) {                
 					try {                  
 						if(!s.gamePaused){
 							_panel.updatePhysics();
-							_panel.onDraw(c);
+							if (c != null)
+								_panel.onDraw(c);
 						}
 
 					} catch (Exception e) { 
+						Log.e("CardThread", "Frame failed", e);
+						_run = false;
 					}
 				}
 
