@@ -63,15 +63,15 @@ public class MainActivity extends Activity {
 		// Each value lives in its own preferences file. The file names and keys must match
 		// wherever these values are written. Defaults are 0 wins, 0 losses and "Guest" when
 		// nothing is saved yet.
-		SharedPreferences settings = getApplicationContext().getSharedPreferences("wins1", 0);
+		SharedPreferences settings = getApplicationContext().getSharedPreferences("wins1", MODE_PRIVATE);
 		int Wins = settings.getInt("scoreWins", 0);
 		s.Wins = Wins;
 
-		settings = getApplicationContext().getSharedPreferences("losses1", 0);
+		settings = getApplicationContext().getSharedPreferences("losses1", MODE_PRIVATE);
 		int Losses = settings.getInt("scoreLosses", 0);
 		s.Losses = Losses;
 
-		settings = getApplicationContext().getSharedPreferences("Name1", 0);
+		settings = getApplicationContext().getSharedPreferences("Name1", MODE_PRIVATE);
 		String Name = settings.getString("UserName", "Guest");
 		s.UserName = Name;
 

@@ -51,8 +51,8 @@ public class Singletone {
 	    public void updateUserName(String Name){
 	    	UserName = Name;
 	    	// myContext must be set before any update call, or this throws NullPointerException.
-	    	// Each value is kept in its own preferences file, opened in private mode (0).
-	    	SharedPreferences settings = myContext.getSharedPreferences("Name1", 0);
+	    	// Each value is kept in its own preferences file, opened in private mode.
+	    	SharedPreferences settings = myContext.getSharedPreferences("Name1", Context.MODE_PRIVATE);
 			   SharedPreferences.Editor editor = settings.edit();
 			   editor.putString("UserName", Name);
 			   editor.commit();
@@ -60,7 +60,7 @@ public class Singletone {
 	    
 	    public void updateWins(int winsArg){
 	    	Wins = winsArg;
-	    	SharedPreferences settings = myContext.getSharedPreferences("wins1", 0);
+	    	SharedPreferences settings = myContext.getSharedPreferences("wins1", Context.MODE_PRIVATE);
 			   SharedPreferences.Editor editor = settings.edit();
 			   editor.putInt("scoreWins", Wins);
 			   editor.commit();
@@ -68,7 +68,7 @@ public class Singletone {
 	    
 	    public void updateLosses(int LossesArg){
 	    	Losses = LossesArg;
-	    	SharedPreferences settings = myContext.getSharedPreferences("losses1", 0);
+	    	SharedPreferences settings = myContext.getSharedPreferences("losses1", Context.MODE_PRIVATE);
 			   SharedPreferences.Editor editor = settings.edit();
 			   editor.putInt("scoreLosses", Losses);
 			   editor.commit();

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -202,7 +203,7 @@ public class GameTest {
 
 		assertTrue(panel.gameOver);
 		assertEquals(1, s.Wins);
-		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("wins1", 0).getInt("scoreWins", 0));
+		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("wins1", Context.MODE_PRIVATE).getInt("scoreWins", 0));
 		assertEquals("You won!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
@@ -222,7 +223,7 @@ public class GameTest {
 		assertSame(card("5y"), Panel.top(panel.discard));
 		assertTrue(panel.gameOver);
 		assertFalse(panel.userWon);
-		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("losses1", 0).getInt("scoreLosses", 0));
+		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("losses1", Context.MODE_PRIVATE).getInt("scoreLosses", 0));
 		assertEquals("The computer won!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();

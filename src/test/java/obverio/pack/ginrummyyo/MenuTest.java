@@ -68,9 +68,9 @@ public class MenuTest {
 	@Test
 	public void startLoadsTheStoredScoreAndNameAndShowsTheMenuWithItsBanner() {
 		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("wins1", 0).edit().putInt("scoreWins", 3).commit();
-		app.getSharedPreferences("losses1", 0).edit().putInt("scoreLosses", 2).commit();
-		app.getSharedPreferences("Name1", 0).edit().putString("UserName", "Dana").commit();
+		app.getSharedPreferences("wins1", Context.MODE_PRIVATE).edit().putInt("scoreWins", 3).commit();
+		app.getSharedPreferences("losses1", Context.MODE_PRIVATE).edit().putInt("scoreLosses", 2).commit();
+		app.getSharedPreferences("Name1", Context.MODE_PRIVATE).edit().putString("UserName", "Dana").commit();
 
 		MainActivity menu = startMenu();
 
