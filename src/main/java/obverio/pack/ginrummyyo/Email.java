@@ -16,9 +16,9 @@ public class Email extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.email);
-		etTo = (EditText) findViewById(R.id.editTextTo);
-		etSubject = (EditText) findViewById(R.id.editTextSubject);
-		etMessage = (EditText) findViewById(R.id.editTextMessage);
+		etTo = findViewById(R.id.editTextTo);
+		etSubject = findViewById(R.id.editTextSubject);
+		etMessage = findViewById(R.id.editTextMessage);
 
 		findViewById(R.id.buttonSend).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -64,16 +64,13 @@ public class MainActivity extends Activity {
 		// wherever these values are written. Defaults are 0 wins, 0 losses and "Guest" when
 		// nothing is saved yet.
 		SharedPreferences settings = getApplicationContext().getSharedPreferences("wins1", MODE_PRIVATE);
-		int Wins = settings.getInt("scoreWins", 0);
-		s.Wins = Wins;
+		s.Wins = settings.getInt("scoreWins", 0);
 
 		settings = getApplicationContext().getSharedPreferences("losses1", MODE_PRIVATE);
-		int Losses = settings.getInt("scoreLosses", 0);
-		s.Losses = Losses;
+		s.Losses = settings.getInt("scoreLosses", 0);
 
 		settings = getApplicationContext().getSharedPreferences("Name1", MODE_PRIVATE);
-		String Name = settings.getString("UserName", "Guest");
-		s.UserName = Name;
+		s.UserName = settings.getString("UserName", "Guest");
 
 		// Set the font we like
 		font = Typeface.createFromAsset(MainActivity.this.getAssets(), "NothingYouCouldSay.ttf");

@@ -33,10 +33,10 @@ public class MyCustomDialog extends Dialog {
 		this.setTitle("Enter your Name ");
 
 		// Setting OK Button
-		Button buttonOK = (Button) findViewById(R.id.button01);
+		Button buttonOK = findViewById(R.id.button01);
 		buttonOK.setOnClickListener(new OKListener());
 		// etName is assigned only here, so it exists before any OK click can reach OKListener.
-		etName = (EditText) findViewById(R.id.name_box);
+		etName = findViewById(R.id.name_box);
 
 	}
 
